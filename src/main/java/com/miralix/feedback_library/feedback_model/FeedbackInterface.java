@@ -1,0 +1,8 @@
+package com.miralix.feedback_library.feedback_model;
+
+/**
+ * Contract for starting an image pick from the device.
+ */
+public interface FeedbackInterface {
+    void pickFromGallery();
+}

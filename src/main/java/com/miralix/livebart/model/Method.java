@@ -1,0 +1,9 @@
+package com.miralix.livebart.model;
+
+/**
+ * Passed with the chosen routes to RouteSelectedListener.onRouteSelected.
+ */
+public enum Method {
+    FASTEST,
+    SEAT
+}

@@ -1,0 +1,1 @@
+package com.miralix.livebart.ui
