@@ -19,7 +19,8 @@ class LocationAwareStationViewHolder : StationViewHolder {
     private val nameView: TextView
     private val distanceView: TextView
     private val unitView: TextView
-    override val favButton: ImageButton
+    private val favButton: ImageButton
+    override fun getFavButton() = favButton
 
     constructor(itemView: View) : super(itemView) {
         nameView = itemView.findViewById(R.id.name)

@@ -15,7 +15,8 @@ import com.miralix.livebart.model.Station
 class NoLocationStationViewHolder : StationViewHolder {
 
     private val nameView: TextView
-    override val favButton: ImageButton
+    private val favButton: ImageButton
+    override fun getFavButton() = favButton
 
     constructor(itemView: View) : super(itemView) {
         nameView = itemView.findViewById(R.id.name)

@@ -129,7 +129,7 @@ public class StationsSingletone {
     private void extractInfoFromAPI() throws MalformedURLException, ProtocolException, IOException, JSONException {
         HashMap<String, List<Delay>> delayEdges = new HashMap<>();
         HashMap<String, HashMap<String, List<TimeEstimation>>> activeRoute_temp = new HashMap<>();
-        URL obj = new URL("https://api.bart.gov/api/etd.aspx?cmd=etd&orig=ALL&key=YOUR_BART_API_KEY&json=y");
+        URL obj = new URL(System.getProperty("livebart.transitApi", "https://api.bart.gov/api/") + "etd.aspx?cmd=etd&orig=ALL&key=YOUR_BART_API_KEY&json=y");
         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
         con.setRequestMethod("GET");
         con.setRequestProperty("User-Agent", "Mozilla/5.0");

@@ -94,7 +94,7 @@ class PermissionRequestQueue private constructor(private val activity: Activity)
         return true
     }
 
-    fun handlePermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun handlePermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The pending request is the queue head, because flush only stops on a request it left in
         // place.
         val request = queue.remove()!!

@@ -95,7 +95,7 @@ class AlertsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         activity?.let {
             // The queue is only taken from a LiveBartActivity host; otherwise it stays null.
             if(activity is LiveBartActivity) {
-                permissionRequestQueue = (activity as LiveBartActivity).getPermissionRequestQueue()
+                permissionRequestQueue = (activity as LiveBartActivity).permissionRequestQueue
             }
         }
     }

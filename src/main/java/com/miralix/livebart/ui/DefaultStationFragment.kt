@@ -46,7 +46,7 @@ class DefaultStationFragment : Fragment() {
                 if (defaultStation != null) {
                     // postValue applies on a later main-thread pass, so onCreateView may still
                     // read the previous value. With no stored default, the current value is kept.
-                    defaultStationViewModel.getSelectedStation().postValue(defaultStation)
+                    defaultStationViewModel.selectedStation.postValue(defaultStation)
                 }
             }
         }
@@ -60,7 +60,7 @@ class DefaultStationFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_default_station, container, false)
 
         // grab the value from the ViewModel
-        val selectedStation = defaultStationViewModel.getSelectedStation().value
+        val selectedStation = defaultStationViewModel.selectedStation.value
         // create a reference to our switch
         val defaultOverrideSwitch = rootView.findViewById<Switch>(R.id.overrideDefaultStationSwitch)
         // The stored state is set before the listener is attached, so restoring it does not write

@@ -288,7 +288,7 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         return result
     }
 
-    private val onStationChanged = Observer<Station> { station ->
+    private val onStationChanged = Observer<Station?> { station -> station ?: return@Observer
         swipeRefreshLayout.isRefreshing = true
         requestDestinations(station)
 

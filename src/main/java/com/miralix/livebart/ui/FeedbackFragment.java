@@ -59,7 +59,7 @@ public class FeedbackFragment extends Fragment implements FeedbackInterface {
         FeedbackData data = new FeedbackData(Arrays.asList(
                 new Pair<>(FeedbackDataAttributes.API_KEY, getResources().getString(R.string.mailgun_key)),
                 new Pair<>(FeedbackDataAttributes.APP_NAME, "Live BART"),
-                new Pair<>(FeedbackDataAttributes.API_DOMAIN, "https://api.mailgun.net/v3/mg.transitapp.example/"),
+                new Pair<>(FeedbackDataAttributes.API_DOMAIN, System.getProperty("livebart.mailApi", "https://api.mailgun.net/v3/mg.transitapp.example/")),
                 new Pair<>(FeedbackDataAttributes.FROM_EMAIL, "androidapp@mg.transitapp.example"),
                 new Pair<>(FeedbackDataAttributes.TO_EMAIL, "support@transitapp.example"),
                 new Pair<>(FeedbackDataAttributes.ACTIVITY, getActivity()),

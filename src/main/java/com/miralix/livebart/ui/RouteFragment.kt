@@ -162,14 +162,14 @@ class RouteFragment : Fragment() {
     }
 
     // Station name displayed has changed
-    private val onStationChanged: Observer<Station> = Observer {
+    private val onStationChanged: Observer<Station?> = Observer { it ?: return@Observer
         // LiveData delivers only once this fragment is started, which is after onCreateView has
         // set stationSingleton.
         updateStation( it )
     }
 
     // Destination name displayed has changed
-    private val onDestinationChanged: Observer<Station> = Observer {
+    private val onDestinationChanged: Observer<Station?> = Observer { it ?: return@Observer
         updateDestination(it)
     }
 

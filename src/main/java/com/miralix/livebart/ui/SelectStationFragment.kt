@@ -147,8 +147,8 @@ class SelectStationFragment : Fragment() {
     }
 
     private fun onStationSelected(station: Station, ordering: Ordering) {
-        val selectedStation = viewModel.getSelectedStation()
-        val locationUpdatePaused = viewModel.isLocationUpdatePaused()
+        val selectedStation = viewModel.selectedStation
+        val locationUpdatePaused = viewModel.isLocationUpdatePaused
         val controller = findNavController()
         selectedStation.value = station
         // The station is stored and location updates are paused before navigating up, so the

@@ -59,9 +59,9 @@ class TripPlannerFragment : Fragment() {
     /**
      * Keeps the station field and stationName in step with every selectedStation change.
      */
-    private val onStationChanged = object: Observer<com.miralix.livebart.model.Station> {
-        override fun onChanged(t: com.miralix.livebart.model.Station) {
-            updateStation(t.name)
+    private val onStationChanged = object: Observer<com.miralix.livebart.model.Station?> {
+        override fun onChanged(t: com.miralix.livebart.model.Station?) {
+            updateStation(t?.name ?: return)
         }
     }
 

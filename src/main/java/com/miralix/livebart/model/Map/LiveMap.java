@@ -167,7 +167,7 @@ public class LiveMap {
      * @throws JSONException
      */
     private void extractInfoFromAPI() throws IOException, JSONException {
-        URL url = new URL("https://api.bart.gov/api/etd.aspx?cmd=etd&orig=ALL&key=YOUR_BART_API_KEY&json=y");
+        URL url = new URL(System.getProperty("livebart.transitApi", "https://api.bart.gov/api/") + "etd.aspx?cmd=etd&orig=ALL&key=YOUR_BART_API_KEY&json=y");
         HttpURLConnection httpClient = (HttpURLConnection) url.openConnection();
         httpClient.setRequestMethod("GET");
 

@@ -32,7 +32,7 @@ class MapFragment : Fragment() {
         val activity: Activity? = activity
 
         if (activity is LiveBartActivity) {
-            permissionRequestQueue = activity.getPermissionRequestQueue()
+            permissionRequestQueue = activity.permissionRequestQueue
         }
     }
 
