@@ -42,9 +42,9 @@ abstract class LiveBartActivity : AppCompatActivity(), HasSupportFragmentInjecto
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 0 is forwarded to the queue. Results for any other code reach super
-        // and nothing else.
-        if (requestCode == 0) {
+        // Request codes 0 and 1, the location requests of the queue, are forwarded to it. Results
+        // for any other code reach super and nothing else.
+        if (requestCode == 0 || requestCode == 1) {
             if(permissionRequestQueue != null) {
                 permissionRequestQueue?.handlePermissionsResult(requestCode, permissions, grantResults)
             }

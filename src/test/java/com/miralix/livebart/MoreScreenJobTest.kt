@@ -6,7 +6,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.navigation.Navigation
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miralix.livebart.ui.DeparturesFragmentDirections
 import com.miralix.livebart.ui.HomeActivity
 import org.junit.After
@@ -38,8 +37,7 @@ class MoreScreenJobTest {
 
     @Test
     fun moreScreenOpensItsThreeTargets() {
-        activity.findViewById<BottomNavigationView>(R.id.main_nav).selectedItemId = R.id.moreSettingsFragment
-        idle()
+        click(R.id.moreSettingsFragment)
         for ((entry, target) in listOf(R.id.moreAlerts to R.id.alertsFragment,
                 R.id.moreTripPlanner to R.id.tripPlannerFragment, R.id.moreDefaultStation to R.id.defaultStationFragment)) {
             click(entry)

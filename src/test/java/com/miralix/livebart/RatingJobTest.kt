@@ -1,5 +1,6 @@
 package com.miralix.livebart
 
+import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
@@ -36,6 +37,7 @@ class RatingJobTest {
 
     /** Launches the app for the 7th time, firstLaunchAgo after the first launch, with a 7-day wait. */
     private fun launch(firstLaunchAgo: Long = 8 * day): HomeActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         app.getSharedPreferences("Live Bart SharedPrefs", Context.MODE_PRIVATE).edit()
             .putLong(SharedPreferencesKeys.LaunchCount.key, 6)
             .putLong(SharedPreferencesKeys.FirstLaunch.key, System.currentTimeMillis() - firstLaunchAgo)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miralix.livebart.model.Ordering
 import com.miralix.livebart.service.StationSuggestionProvider
 import com.miralix.livebart.sharedpreferences.FavoritesDB
 import com.miralix.livebart.ui.HomeActivity
@@ -61,16 +62,22 @@ class StationsJobTest {
     private fun current(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.navHost)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-    /** The rows of the station list shown in tab [tab] of the current station screen. */
-    private fun rows(tab: Int): List<View> {
+    /** Tab [tab] of the current station screen, laid out. */
+    private fun page(tab: Int): View {
         val root = current().requireView()
         val pager = root.findViewById<ViewPager>(R.id.viewPager) ?: root.findViewById(R.id.view_pager)
         pager.currentItem = tab
         idle()
-        val page = current().childFragmentManager.fragments.first { it.arguments?.getString("ordering") == listOf("DISTANCE", "NAME", "FAVORITES")[tab] }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.closestListDistance)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
+        val page = current().childFragmentManager.fragments.first { it.arguments?.getString("ordering") == Ordering.values()[tab].name }
+        return page.requireView().apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 8000)
+        }
+    }
+
+    /** The rows of the station list in tab [tab]. */
+    private fun rows(tab: Int): List<View> {
+        val list = page(tab).findViewById<RecyclerView>(R.id.closestListDistance)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -113,7 +120,7 @@ class StationsJobTest {
         assertEquals("Miles", byDistance[0].findViewById<TextView>(R.id.unit).text)
         assertEquals("12th St. Oakland City Center", name(rows(1)[0]))
         assertEquals(0, rows(2).size)
-        assertEquals(View.VISIBLE, current().childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.no_fav_yet).visibility)
+        assertEquals(View.VISIBLE, page(2).findViewById<View>(R.id.no_fav_yet).visibility)
     }
 
     @Test
@@ -125,6 +132,7 @@ class StationsJobTest {
         assertEquals(listOf("Montgomery St."), favourites.map(::name))
         favourites[0].findViewById<View>(R.id.fav_button).performClick()
         assertEquals("0", favStatus("MONT"))
+        Thread.sleep(200) // the list's diff runs on a background thread
         assertEquals(0, rows(2).size)
     }
 

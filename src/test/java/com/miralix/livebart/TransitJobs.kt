@@ -10,6 +10,7 @@ import com.miralix.livebart.ui.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Shared steps of the transit job tests: start HomeActivity near Embarcadero, wait, switch tabs. */
 object TransitJobs {
@@ -25,10 +26,12 @@ object TransitJobs {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(20)
         }
     }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     fun tab(activity: HomeActivity, id: Int): Fragment {
         activity.findViewById<BottomNavigationView>(R.id.main_nav).selectedItemId = id

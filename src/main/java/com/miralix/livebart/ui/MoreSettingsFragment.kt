@@ -15,8 +15,8 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * Lists the screens that are not on the bottom navigation: alerts, trip planner and default
- * station.
+ * The More screen of the bottom navigation: it leads to the alerts, the trip planner and the
+ * default station screens.
  */
 class MoreSettingsFragment : Fragment() {
 

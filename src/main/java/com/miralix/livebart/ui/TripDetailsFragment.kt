@@ -85,7 +85,7 @@ class TripDetailsFragment : Fragment() {
         // throws.
         view.findViewById<TextView>(R.id.towards_station).text = stationService.find(firstRoute.station[firstRouteNumStations - 1].abbr).name
         view.findViewById<TextView>(R.id.time_estimate).text = firstRoute.travelTime().toString()
-        view.findViewById<TextView>(R.id.time_range).text = "${firstRoute.startTime}-${firstRoute.endTime}"
+        view.findViewById<TextView>(R.id.time_range).text = "${firstRoute.getStartTime()}-${firstRoute.getEndTime()}"
         view.findViewById<TextView>(R.id.num_stops).text = firstRoute.numOfStops.toString()
         // Color.parseColor throws IllegalArgumentException if the line color string can't be
         // parsed.
@@ -104,7 +104,7 @@ class TripDetailsFragment : Fragment() {
 
             view.findViewById<TextView>(R.id.time_estimate).text = secondRoute.travelTimeWithTransfer(firstRoute).toString()
             // The range runs from the first leg's start to the second leg's end.
-            view.findViewById<TextView>(R.id.time_range).text = "${firstRoute.startTime}-${secondRoute.endTime}"
+            view.findViewById<TextView>(R.id.time_range).text = "${firstRoute.getStartTime()}-${secondRoute.getEndTime()}"
             // Stops are summed across legs, e.g. 3 + 4 gives 7.
             view.findViewById<TextView>(R.id.num_stops).text = (firstRoute.numOfStops + secondRoute.numOfStops).toString()
         }
