@@ -47,8 +47,7 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(50)
             }
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1800)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             println("Toolbar: " + activity.findViewById<Toolbar>(R.id.toolbar).title)
             for (i in 0 until list.childCount) {
                 val texts = ArrayList<String>()
@@ -67,7 +66,7 @@ class StartApp {
     }
 
     private fun collect(view: android.view.View, out: MutableList<String>) {
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+        if (view is TextView && view.isShown && view.text.isNotEmpty()) out.add(view.text.toString())
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 }
