@@ -62,10 +62,6 @@ public class StubServer {
         transit.addAlert(type, station, description);
     }
 
-    public void clearAlerts() {
-        transit.clearAlerts();
-    }
-
     /** Runs the stand-ins until the process is stopped; the arguments are advisories to hold. */
     public static void main(String[] args) throws IOException {
         System.out.println("http://127.0.0.1:" + start(args).port() + "/");

@@ -55,10 +55,6 @@ public class TransitApiHandler implements HttpHandler {
         alerts.add(alert);
     }
 
-    public void clearAlerts() {
-        alerts.clear();
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
