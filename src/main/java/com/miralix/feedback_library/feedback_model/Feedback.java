@@ -294,12 +294,13 @@ public class Feedback {
 
                         try {
                             if (imageUri != null) {
-                                // If copying fails, correspondingFile keeps its previous value,
-                                // which is null or the last copy.
+                                // If copying fails, correspondingFile is cleared rather than
+                                // keeping the last copy.
                                 correspondingFile = processImage(imageUri, activity);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            correspondingFile = null;
                         }
                     }
                 }
@@ -625,6 +626,9 @@ public class Feedback {
             // Opening truncates any earlier copy with the same name.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             IOUtils.copyStream(fileInputStream, fileOutputStream);
+            fileOutputStream.close();
+            fileInputStream.close();
+            parcelFileDescriptor.close();
 
         } else {
             file = null;
