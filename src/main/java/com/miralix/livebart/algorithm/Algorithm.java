@@ -231,7 +231,7 @@ public class Algorithm {
         JSONArray dayFunctions = (JSONArray) stationFunctions.get(getDayToday());
 
         // Converts the time to fractional hours, for example 14:30 gives 14.5. dijkstra passes
-        // Calendar.HOUR, which is 0 to 11, so 2:30 PM gives 2.5.
+        // Calendar.HOUR_OF_DAY, which is 0 to 23.
         Double time = hour + (min/60.0);
 
         //polynomial, coefficient at index n multiplies time^n
@@ -295,7 +295,7 @@ public class Algorithm {
 
     public void dijkstra(Vertex source, Vertex endVertex, Double weight, Double transferWeight){
         try {
-            int hour = today.get(Calendar.HOUR);
+            int hour = today.get(Calendar.HOUR_OF_DAY);
             int min = today.get(Calendar.MINUTE);
 
             // Without a comparator, the PriorityQueue orders vertices by Vertex's own compareTo.

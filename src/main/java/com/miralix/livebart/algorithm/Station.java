@@ -1,10 +1,12 @@
 package com.miralix.livebart.algorithm;
 
+import java.io.Serializable;
+
 /**
  * Holds one station of a route. abbr identifies it for StationService lookups, and color is the
  * line colour used by the trip details list.
  */
-public class Station {
+public class Station implements Serializable {
 
     Station(String abbr) {
         this.abbr = abbr;

@@ -25,6 +25,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
@@ -77,8 +78,7 @@ public class StationsSingletone {
     public String loadJsonFile(Context mContext, String path)
     {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(mContext.getAssets().open(path)));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(mContext.getAssets().open(path)))) {
             String str = in.readLine();
             while (str != null) {
                 sb.append(str);
@@ -166,10 +166,10 @@ public class StationsSingletone {
         }
 
         String dateTxt = root.getString("date") + " " + root.getString("time");
-        // The API date and time are joined with a space to fit this 12-hour pattern with an AM/PM
-        // marker.
-        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:s a");
-        Date date = null;
+        // The API date and time are joined with a space to fit this 12-hour pattern with an English
+        // AM/PM marker. A time that does not parse leaves the device's current time.
+        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:s a", Locale.US);
+        Date date = new Date();
         try {
             date = formatter.parse(dateTxt);
         } catch (ParseException e) {
@@ -261,11 +261,11 @@ public class StationsSingletone {
             }
             if (pred instanceof SecondaryVertex) {
                 String mainStation = ((SecondaryVertex) pred).getMainStation();
-                if (mainStation != stations.get(0)) {
+                if (!mainStation.equals(stations.get(0))) {
 
                     stations.add(0, mainStation);
                 }
-            } else if (pred.getName() != stations.get(0)) {
+            } else if (!pred.getName().equals(stations.get(0))) {
                 stations.add(0, pred.getName());
             }
             pred = pred.getPredecessor();
@@ -356,7 +356,7 @@ public class StationsSingletone {
      */
     private boolean getReverse(Vertex destination, Vertex pred) {
         while (pred != null) {
-            if (pred.getName() == destination.getName())
+            if (pred.getName().equals(destination.getName()))
                 return false;
             pred = pred.getPredecessor();
         }
@@ -389,8 +389,8 @@ public class StationsSingletone {
         SecondaryVertex routeB = (SecondaryVertex) destination.predecessor;
 
         return routeB != null && routeA != null // make sure we have SecondaryVertices as predecessor
-                && v.fullName != departure.fullName //we cannot switch from a station to itself
-                && routeA.route != routeB.route && routeA.direction != routeB.direction // we must switch routes
+                && !v.fullName.equals(departure.fullName) //we cannot switch from a station to itself
+                && routeA.route != routeB.route && !routeA.direction.equals(routeB.direction) // we must switch routes
                 && getReverse(destination, v) // check that we are not going back in the trip
                 && v.transfers <= 0d; // the seat must have passed through 0 transfers
     }

@@ -16,6 +16,7 @@ import javax.inject.Singleton;
 @Component(modules = {AndroidInjectionModule.class, AppModule.class})
 public interface LiveBartComponent extends AndroidInjector<LiveBartApplication> {
     // Lets the caller hand in the Application at build time so modules can inject it.
+    @Component.Builder
     interface Builder {
         @BindsInstance
         Builder application(Application application);

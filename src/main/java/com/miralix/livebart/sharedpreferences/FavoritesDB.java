@@ -132,6 +132,7 @@ public class FavoritesDB extends SQLiteOpenHelper {
         int i = c.getCount();
         if(i <= 0)
         {
+            c.close();
             return false;
         }
 
@@ -147,6 +148,7 @@ public class FavoritesDB extends SQLiteOpenHelper {
         catch (Exception ex) {
             String message = ex.getMessage();
         }
+        c.close();
 
         return isOverride;
     }
@@ -185,6 +187,7 @@ public class FavoritesDB extends SQLiteOpenHelper {
             // station_id. Stays null when no station has been saved.
             st = new Station(c.getString(2),c.getString(3),c.getDouble(5),c.getDouble(6),c.getString(4), c.getString(1));
         }
+        c.close();
 
         return st;
     }

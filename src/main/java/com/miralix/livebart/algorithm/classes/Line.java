@@ -1,5 +1,6 @@
 package com.miralix.livebart.algorithm.classes;
 
+import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * The two constructors fill different fields: Line(int) never sets stations or id, so stations
  * stays null and id stays 0.
  */
-public class Line {
+public class Line implements Serializable {
 
     /**
      * Empty strings when the constructor input matches no known line.

@@ -2,6 +2,7 @@ package com.miralix.livebart.algorithm.classes;
 
 import com.miralix.livebart.algorithm.Station;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -9,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Route{
+public class Route implements Serializable {
     public Line line;
     public Calendar startTime, endTime, currentTime;
     int numOfCars, numOfStops;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class Trip implements Parcelable {
 
@@ -26,7 +27,7 @@ public class Trip implements Parcelable {
     }
 
     protected Trip(Parcel in) {
-        routes = in.readArrayList(ClassLoader.getSystemClassLoader());
+        routes = in.readArrayList(Route.class.getClassLoader());
     }
 
     /**
@@ -49,7 +50,7 @@ public class Trip implements Parcelable {
     }
 
     public int travelTime(){
-        return endHour().get(Calendar.MINUTE)-startHour().get(Calendar.MINUTE);
+        return (int) TimeUnit.MILLISECONDS.toMinutes(endHour().getTimeInMillis() - startHour().getTimeInMillis());
     }
 
     /**

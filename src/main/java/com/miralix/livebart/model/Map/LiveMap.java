@@ -145,9 +145,8 @@ public class LiveMap {
      */
     public String loadJsonFile(final Context context, final String filename) {
         String jsonString = "";
-        try {
-            // Reads from the app's assets, not from disk or network.
-            BufferedReader r = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
+        // Reads from the app's assets, not from disk or network.
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)))) {
             StringBuilder total = new StringBuilder();
             for (String line = r.readLine(); line != null; line = r.readLine()) {
                 total.append(line);
@@ -214,8 +213,8 @@ public class LiveMap {
                     JSONObject obj3 = estimate.getJSONObject(k);
                     String row = (String) obj3.get("color");
                     String direction = (String) obj3.get("direction");
-                    // The origin station abbr is the current station, and "to" is its neighbour on
-                    // the line. A null "to" makes getRouteTime return -1.
+                    // The train approaches the reporting station abbr from "to", the station before
+                    // it on the line. A null "to" makes getRouteTime return -1.
                     String to = getRouteInfo(row, abbr, direction);
                     int legMins = getRouteTime(abbr, to);
                     // "Leaving" and any non-numeric text count as 0 minutes.
@@ -234,8 +233,8 @@ public class LiveMap {
                         if (intermediate.get(routeName).get(abbr) == null) {
                             intermediate.get(routeName).put(abbr, new ArrayList<>());
                         }
-                        // Trains are grouped first by route name, then by origin station.
-                        Train train = new Train(row, abbr, to, minutes, legMins);
+                        // Trains are grouped first by route name, then by reporting station.
+                        Train train = new Train(row, to, abbr, minutes, legMins);
                         intermediate.get(routeName).get(abbr).add(train);
                     }
                 }
@@ -323,11 +322,11 @@ public class LiveMap {
     }
 
     /**
-     * This method returns the next station on the line in the given direction
+     * This method returns the station before the given one on the line in the given direction
      * @param colorRow String
      * @param start String
      * @param direction String
-     * @return abbreviation of the next station, or null if the line is unknown
+     * @return abbreviation of the previous station, or null if the line is unknown
      */
     private String getRouteInfo(String colorRow, String start, String direction) {
         Line line = new Line(direction.toLowerCase(), colorRow.toLowerCase());
@@ -338,9 +337,9 @@ public class LiveMap {
         // indexOf gives -1 for a station not on the line. After clamping, that yields the first
         // station.
         int startId = stations.indexOf(start.toUpperCase());
-        // North moves one index forward; any other direction moves one back.
-        int endNum = (direction.toUpperCase().equals("NORTH") ? startId + 1 : startId - 1);
-        // Clamping keeps the index in range. At a terminus the "next" station is the station
+        // North trains come from one index back; any other direction from one forward.
+        int endNum = (direction.toUpperCase().equals("NORTH") ? startId - 1 : startId + 1);
+        // Clamping keeps the index in range. At a terminus the "previous" station is the station
         // itself, which has no entry in times, so the leg time becomes -1.
         endNum = Math.max(endNum, 0);
         endNum = Math.min(endNum, stations.size() - 1);
