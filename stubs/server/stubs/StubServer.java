@@ -58,6 +58,11 @@ public class StubServer {
         return crowd;
     }
 
+    /** How many transit API requests so far had a query holding the given text. */
+    public long transitRequests(String queryPart) {
+        return transit.queries.stream().filter(query -> query.contains(queryPart)).count();
+    }
+
     public void addAlert(String type, String station, String description) {
         transit.addAlert(type, station, description);
     }

@@ -37,6 +37,8 @@ public class TransitApiHandler implements HttpHandler {
 
     private final JsonObject graph;
     private final List<JsonObject> alerts = new CopyOnWriteArrayList<>();
+    /** The query of every request, in the order they came. */
+    final List<String> queries = new CopyOnWriteArrayList<>();
 
     public TransitApiHandler(String graphFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(graphFile))) {
@@ -59,6 +61,7 @@ public class TransitApiHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
+        queries.add(String.valueOf(query));
         ZonedDateTime now = ZonedDateTime.now(ZONE);
         JsonObject root = new JsonObject();
         root.addProperty("date", format(now, "MM/dd/yyyy"));

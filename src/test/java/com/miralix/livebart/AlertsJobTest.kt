@@ -1,6 +1,8 @@
 package com.miralix.livebart
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miralix.livebart.ui.AlertsFragment
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
+import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class AlertsJobTest {
@@ -32,6 +36,39 @@ class AlertsJobTest {
             TransitJobs.waitFor { list.adapter!!.itemCount == 0 }
             assertFalse(badge.isVisible)
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noAlertDataLabel).visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun postedDateIsReadInEnglishOnAnyDeviceLanguage() {
+        val server = StubServer.start("Delays at Embarcadero")
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.GERMANY)
+            val activity = TransitJobs.home()
+            TransitJobs.tab(activity, R.id.alertsFragment)
+            TransitJobs.waitFor { activity.findViewById<TextView>(R.id.alert_posted_date) != null }
+            assertTrue(activity.findViewById<TextView>(R.id.alert_posted_date).text.matches(Regex("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d")))
+        } finally {
+            Locale.setDefault(locale)
+            server.stop()
+        }
+    }
+
+    @Test
+    fun timedUpdateStopsWhenTheScreenIsLeft() {
+        val server = StubServer.start()
+        try {
+            val activity = TransitJobs.home()
+            TransitJobs.tab(activity, R.id.alertsFragment)
+            TransitJobs.waitFor { server.transitRequests("cmd=bsa") > 0 }
+            TransitJobs.tab(activity, R.id.homeFragment)
+            val left = server.transitRequests("cmd=bsa")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+            repeat(10) { TransitJobs.idle(); Thread.sleep(50) }
+            assertEquals(left, server.transitRequests("cmd=bsa"))
         } finally {
             server.stop()
         }

@@ -1,5 +1,6 @@
 package com.miralix.livebart
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DeparturesJobTest {
@@ -32,6 +35,28 @@ class DeparturesJobTest {
             (TransitJobs.current(activity) as DeparturesFragment).onRefresh()
             TransitJobs.waitFor { adapter.itemCount == 0 }
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noDataLabel).visibility)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun timedReloadStopsWhileAwayAndStartsAgainOnReturn() {
+        val server = StubServer.start()
+        try {
+            val activity = TransitJobs.home()
+            TransitJobs.waitFor { server.transitRequests("orig=EMBR") > 0 }
+            TransitJobs.tab(activity, R.id.alertsFragment)
+            val away = server.transitRequests("orig=EMBR")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+            repeat(10) { TransitJobs.idle(); Thread.sleep(50) }
+            assertEquals(away, server.transitRequests("orig=EMBR"))
+
+            TransitJobs.tab(activity, R.id.homeFragment)
+            repeat(10) { TransitJobs.idle(); Thread.sleep(50) }
+            val back = server.transitRequests("orig=EMBR")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            TransitJobs.waitFor { server.transitRequests("orig=EMBR") > back }
         } finally {
             server.stop()
         }

@@ -107,6 +107,8 @@ class StationsJobTest {
     @Test
     fun departuresPicksTheFirstStationWhenDenied() {
         launch()
+        // A result for another request code leaves the pending request in place.
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         activity.onRequestPermissionsResult(0, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         idle()
         assertEquals("12th St. Oakland City Center", title())

@@ -10,16 +10,19 @@ import com.miralix.livebart.ui.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Shared steps of the transit job tests: start HomeActivity near Embarcadero, wait, switch tabs. */
 object TransitJobs {
-    fun home(): HomeActivity {
+    fun home(): HomeActivity = start().get()
+
+    fun start(): ActivityController<HomeActivity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.7929; longitude = -122.3971 })
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup()
     }
 
     fun waitFor(condition: () -> Boolean) {

@@ -114,6 +114,37 @@ class TripPlannerJobTest {
     }
 
     @Test
+    fun eachCardShowsItsOwnTripAndARecycledCardDropsOldLegs() {
+        val route = routes(null, "Daly City")
+        val (fast, seat) = trips(route)
+        val list = route.view!!.findViewById<RecyclerView>(R.id.tripList).apply { itemAnimator = null }
+        val adapter = list.adapter as TripListAdapter
+        fun show(vararg shown: Trip): List<View> {
+            var submitted = false
+            adapter.submitList(shown.toList()) { submitted = true }
+            TransitJobs.waitFor { submitted }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            return shown.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        }
+        fun text(card: View, id: Int) = card.findViewById<TextView>(id).text.toString()
+        val cards = show(fast, seat, Trip(seat, fast))
+        assertEquals(fast.routes[0].line.destination, text(cards[0], R.id.destination))
+        assertEquals(View.GONE, cards[0].findViewById<View>(R.id.second_destination).visibility)
+        assertEquals(seat.routes[1].line.destination, text(cards[1], R.id.second_destination))
+        assertEquals(seat.routes[1].line.destination, text(cards[2], R.id.second_destination))
+        assertEquals(fast.routes[0].line.destination, text(cards[2], R.id.third_station))
+
+        show(seat)
+        show(fast)
+        assertEquals(View.GONE, show(fast)[0].findViewById<View>(R.id.second_destination).visibility)
+
+        show(fast, seat)[1].performClick()
+        TransitJobs.waitFor { TransitJobs.current(activity) is TripDetailsFragment }
+        assertEquals(View.VISIBLE, TransitJobs.current(activity).view!!.findViewById<View>(R.id.transfer_icon).visibility)
+    }
+
+    @Test
     fun sameStationTwiceShowsErrorDialog() {
         pickBoth(null, "Embarcadero")
         assertEquals("You cannot pick the same destination and station",
@@ -126,6 +157,9 @@ class TripPlannerJobTest {
         shadowOf(activity).clickMenuItem(R.id.trip_planner_settings)
         TransitJobs.idle()
         val seekBar = TransitJobs.current(activity).view!!.findViewById<SeekBar>(R.id.seekBar)
+        // A touch that does not move the slider keeps the value it shows.
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        assertEquals(15, activity.getPreferences(Context.MODE_PRIVATE).getInt(activity.getString(R.string.slider_val), 0))
         seekBar.progress = 45
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         assertEquals(45, activity.getPreferences(Context.MODE_PRIVATE).getInt(activity.getString(R.string.slider_val), 0))

@@ -16,6 +16,7 @@ import com.miralix.livebart.model.Alert;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class AlertsListAdapter extends ListAdapter<Alert, AlertsListAdapter.AlertsViewHolder> {
 
@@ -79,10 +80,10 @@ public class AlertsListAdapter extends ListAdapter<Alert, AlertsListAdapter.Aler
         public void bind(Alert alert) {
 
             // The expected input is day name, month name, day, year, 12-hour time, AM/PM marker
-            // and zone. Parsing uses the device's default locale.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("E MMM dd yyyy hh:mm a z");
-            // If parsing fails, the current time is shown in place of the posted date.
-            Date date = new Date();
+            // and zone, in English whatever the device's language.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("E MMM dd yyyy hh:mm a z", Locale.US);
+            // If parsing fails, the posted date is shown as the feed gives it.
+            Date date = null;
             try {
                 date = dateFormat.parse(alert.getPostedDate());
             } catch (ParseException e) {
@@ -90,7 +91,7 @@ public class AlertsListAdapter extends ListAdapter<Alert, AlertsListAdapter.Aler
             }
             // Output uses a two-digit month, day, four-digit year and 24-hour time in the default
             // time zone.
-            String formattedDate = new SimpleDateFormat("MM-dd-yyyy HH:mm").format(date);
+            String formattedDate = date == null ? alert.getPostedDate() : new SimpleDateFormat("MM-dd-yyyy HH:mm").format(date);
 
             type.setText(alert.getType());
             station.setText(alert.getStation());

@@ -18,7 +18,7 @@ public class EstimatesListAdapter extends ListAdapter<Estimate, EstimatesListAda
 
     /**
      * A train is identified by abbreviation, line colour and car count together. Only a change in
-     * minutes causes a rebind, so a change to platform or delay alone does not refresh the row.
+     * minutes or delay causes a rebind, so a change to platform alone does not refresh the row.
      */
     private static DiffUtil.ItemCallback<Estimate> estimateItemCallback = new DiffUtil.ItemCallback<Estimate>() {
         @Override
@@ -31,7 +31,7 @@ public class EstimatesListAdapter extends ListAdapter<Estimate, EstimatesListAda
 
         @Override
         public boolean areContentsTheSame(Estimate oldEstimate, Estimate newEstimate) {
-            return oldEstimate.getMinutes() == newEstimate.getMinutes();
+            return oldEstimate.getMinutes() == newEstimate.getMinutes() && oldEstimate.getDelay() == newEstimate.getDelay();
         }
     };
 

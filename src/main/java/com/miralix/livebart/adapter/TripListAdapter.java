@@ -21,8 +21,7 @@ import com.miralix.livebart.model.RouteSelectedListener;
 import java.util.List;
 
 /**
- * Shows trip cards. The route data for each card is read from the first Trip in the submitted
- * list.
+ * Shows trip cards, one for each Trip in the submitted list.
  */
 public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewHolder> {
     private RouteSelectedListener listener;
@@ -60,10 +59,9 @@ public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewH
 
     @Override
     public void onBindViewHolder(@NonNull TripViewHolder holder, int position) {
-        // Only Trip 0 of the current list is read. The adapter position indexes into that trip's
-        // routes.
-        List<Route> routes = getCurrentList().get(0).getRoutes();
-        holder.bind(routes.get(position));
+        // The card shows the trip at this position, starting from its first route.
+        List<Route> routes = getItem(position).getRoutes();
+        holder.bind(routes.get(0));
 
         //open trip information when trip card is clicked
         holder.itemView.setOnClickListener(view -> {
@@ -73,11 +71,11 @@ public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewH
 
         //if the trip has transfers
         if(routes.size() == 2) {
-            holder.bindTwo(routes.get(position), routes.get(position + 1));
+            holder.bindTwo(routes.get(0), routes.get(1));
         }
 
         else if(routes.size() == 3) {
-            holder.bindThree(routes.get(position), routes.get(position+1), routes.get(position+2));
+            holder.bindThree(routes.get(0), routes.get(1), routes.get(2));
         }
     }
 
@@ -136,6 +134,12 @@ public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewH
          * Fill the card with the first route of the trip
          */
         public void bind(Route route) {
+            // A recycled card may still show the transfer views of an earlier trip.
+            for (View transferView : new View[]{secondStationView, carNumberViewTwo, transferTimeView, secondLineColorView,
+                    transferIcon, carsWord, doubleArrow, estimateLabel, thirdStationView, thirdLineColorView,
+                    transfer2Icon, carsWord2, carNumberViewThree}) {
+                transferView.setVisibility(View.GONE);
+            }
             firstStationView.setText(route.getLine().destination);
             carNumberView.setText(Integer.toString(route.getNumOfCars()));
             // bindTwo and bindThree overwrite the arrival time, trip time and stop count with
@@ -181,6 +185,8 @@ public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewH
          * Add the third route of a trip with two transfers
          */
         public void bindThree(Route route, Route transferTwoRoute, Route transferThreeRoute) {
+            // The second leg is shown as on a card with one transfer.
+            bindTwo(route, transferTwoRoute);
             //change visibility to true to show on the card
             thirdStationView.setVisibility(View.VISIBLE);
             thirdLineColorView.setVisibility(View.VISIBLE);

@@ -96,10 +96,11 @@ class PermissionRequestQueue private constructor(private val activity: Activity)
 
     fun handlePermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The pending request is the queue head, because flush only stops on a request it left in
-        // place.
-        val request = queue.remove()!!
+        // place. It is removed only by the result with its own request code.
+        val request = queue.element()!!
 
         if (requestCode == request.requestCode) {
+            queue.remove()
             if (grantResults.isNotEmpty()) {
                 // Did we get all results ?
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) request.listener.onPermissionGranted()

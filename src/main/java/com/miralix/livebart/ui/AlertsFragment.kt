@@ -130,6 +130,12 @@ class AlertsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         requestAlerts()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView schedules the updates again for a new view.
+        handler.removeCallbacks(timedAlertUpdate)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposing here stops a pending request from calling back into views after the fragment

@@ -44,9 +44,9 @@ class DefaultStationFragment : Fragment() {
                 favoritesDB = FavoritesDB(context)
                 val defaultStation = favoritesDB.getDefaultStation()
                 if (defaultStation != null) {
-                    // postValue applies on a later main-thread pass, so onCreateView may still
-                    // read the previous value. With no stored default, the current value is kept.
-                    defaultStationViewModel.selectedStation.postValue(defaultStation)
+                    // Set at once, so onCreateView reads it. With no stored default, the current
+                    // value is kept.
+                    defaultStationViewModel.selectedStation.value = defaultStation
                 }
             }
         }

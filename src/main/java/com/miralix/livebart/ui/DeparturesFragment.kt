@@ -161,12 +161,19 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onCreateView schedules the reloads again for a new view.
+        handler.removeCallbacks(timedEstimateUpdate)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         val disposable = destinationDisposable
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
+        nearestStationDisposable?.dispose()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -244,7 +251,9 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         override fun onPermissionGranted() {
             // Each location fix is mapped to its nearest station, and distinctUntilChanged sets
-            // the selection only when that station changes, not on every fix.
+            // the selection only when that station changes, not on every fix. An earlier
+            // subscription is replaced.
+            nearestStationDisposable?.dispose()
             nearestStationDisposable = locationService.getUserLocation()
                 .map(nearestStation)
                 .distinctUntilChanged()

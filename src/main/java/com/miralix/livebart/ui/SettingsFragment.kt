@@ -58,9 +58,9 @@ class SettingsFragment : Fragment() {
         }
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            // This starts at 0 and changes only in onProgressChanged. onStopTrackingTouch stores
-            // whatever value it holds.
-            var progressChanged = 0
+            // This starts at the shown progress and changes in onProgressChanged.
+            // onStopTrackingTouch stores whatever value it holds.
+            var progressChanged = seekbar.progress
             override fun onProgressChanged(
                 seek: SeekBar, progress: Int,
                 fromUser: Boolean

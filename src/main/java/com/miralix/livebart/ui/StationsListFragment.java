@@ -188,6 +188,15 @@ public class StationsListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The updates touch the view; onCreateView subscribes again for a new one.
+        if (locationDisposable != null) {
+            locationDisposable.dispose();
+        }
+    }
+
     /**
      * Must be called while the view exists: getView is required to be non-null whenever the list
      * is non-empty. The list is copied, so later changes to the caller's list are not seen.

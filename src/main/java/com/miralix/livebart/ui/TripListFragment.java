@@ -80,15 +80,10 @@ public class TripListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         if (args != null) {
             String orderingName = args.getString(METHOD);
-            // Each key is removed once it is read, so the arguments no longer carry the trips or
-            // the method after the first onCreate.
-            getArguments().remove(METHOD);
             // Each list always holds exactly one element, which is null if the Parcelable was
             // missing.
             fastTrip = new ArrayList<Trip>(Collections.singletonList((Trip) args.getParcelable(FAST_TRIP)));
-            getArguments().remove(FAST_TRIP);
             seatTrip = new ArrayList<Trip>(Collections.singletonList((Trip) args.getParcelable(SEAT_TRIP)));
-            getArguments().remove(SEAT_TRIP);
 
             method = Method.valueOf(orderingName);
 
@@ -145,10 +140,13 @@ public class TripListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Needs both selected stations and the route model's value to be set. Trips are looked up
         // by station abbreviation.
         StationsSingletone.resultTrips trips = routeViewModel.getNewStationsSingletone().getValue().getTrips(from_station.getAbbreviation(), to_station.getAbbreviation());
-        fastTrip = new ArrayList<Trip>(Collections.singletonList(trips.fastTrip));
-        seatTrip = new ArrayList<Trip>(Collections.singletonList(trips.seatTrip));
+        // The lists and the views are updated on the main thread.
+        swipeRefreshLayout.post(() -> {
+            fastTrip = new ArrayList<Trip>(Collections.singletonList(trips.fastTrip));
+            seatTrip = new ArrayList<Trip>(Collections.singletonList(trips.seatTrip));
 
-        selectMethod();
+            selectMethod();
+        });
     }
 
     private void selectMethod() {

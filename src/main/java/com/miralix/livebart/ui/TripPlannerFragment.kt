@@ -89,7 +89,8 @@ class TripPlannerFragment : Fragment() {
         }
         override fun onPermissionGranted() {
             // distinctUntilChanged passes a station only when the nearest one changes, not on
-            // every location update.
+            // every location update. An earlier subscription is replaced.
+            nearestStationDisposable?.dispose()
             nearestStationDisposable = locationService.getUserLocation()
                 .map(nearestStation)
                 .distinctUntilChanged()
@@ -172,6 +173,11 @@ class TripPlannerFragment : Fragment() {
                 })
         return view
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        nearestStationDisposable?.dispose()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {

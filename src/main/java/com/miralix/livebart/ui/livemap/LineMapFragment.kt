@@ -19,9 +19,18 @@ import com.miralix.livebart.model.Map.ZoomableRelativeLayout
 
 /**
  * Shows one line's map image and animates a train icon for each AnimateInfo. Only "orange",
- * "yellow", "red", "blue" and "green" draw anything; any other color leaves the image empty.
+ * "yellow", "red", "blue" and "green" draw anything; any other color leaves the image empty, as
+ * it is for a fragment that the framework re-creates with no arguments.
  */
-class LineMapFragment(private val lm: LiveMap, private val color: String) : Fragment() {
+class LineMapFragment() : Fragment() {
+
+    private lateinit var lm: LiveMap
+    private var color = ""
+
+    constructor(lm: LiveMap, color: String) : this() {
+        this.lm = lm
+        this.color = color
+    }
 
     /**
      * Half of this (30 px) is subtracted from both axes of every converted coordinate.
