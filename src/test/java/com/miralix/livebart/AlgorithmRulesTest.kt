@@ -82,10 +82,13 @@ class AlgorithmRulesTest {
     fun seatLegRunsTheOtherWayFromTheLegToTheDestination() {
         val server = StubServer.start()
         try {
-            val seat = StationsSingletone(graph, 0).getTrips("EMBR", "DALY").seatTrip
+            val trips = StationsSingletone(graph, 0).getTrips("EMBR", "DALY")
+            val seat = trips.seatTrip
             assertEquals("EMBR", seat.routes[0].stations[0].abbr)
             assertEquals("DALY", seat.routes.last().stations.last().abbr)
-            assertNotEquals(seat.routes[0].directions, seat.routes.last().directions)
+            // The seat station is reached on a train that runs the other way from the fastest
+            // train into the destination.
+            assertNotEquals(trips.fastTrip.routes.last().directions, seat.routes[0].directions)
         } finally {
             server.stop()
         }
