@@ -205,8 +205,8 @@ public class TripListAdapter extends ListAdapter<Trip, TripListAdapter.TripViewH
 
             //total trip
             arrivalTimeView.setText(transferThreeRoute.getEndTime());
-            // The total time is measured from the first route to the third. The second route is
-            // only used here for the stop count.
+            // The total time is measured from the first route to the third. In these totals the
+            // second route only adds its stops.
             tripTimeView.setText(Long.toString(transferThreeRoute.travelTimeWithTransfer(route)));
             stopView.setText(Integer.toString(route.getNumOfStops() + transferTwoRoute.getNumOfStops() + transferThreeRoute.getNumOfStops()));
         }
