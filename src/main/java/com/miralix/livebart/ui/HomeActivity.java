@@ -64,7 +64,7 @@ public class HomeActivity extends LiveBartActivity implements DialogCommunicator
     private NavController navController;
     /**
      * Static so setAlertsBadge can run without an activity reference. It holds the view of the
-     * most recently created activity.
+     * most recently created activity until that activity is destroyed.
      */
     private static BottomNavigationView bottomNav;
 
@@ -114,6 +114,9 @@ public class HomeActivity extends LiveBartActivity implements DialogCommunicator
     }
 
     public static void setAlertsBadge() {
+        if (bottomNav == null) {
+            return;
+        }
         // Index 4 is the fifth menu item. The menu needs at least five items or getItem throws.
         int id = bottomNav.getMenu().getItem(4).getItemId();
         BadgeDrawable alertBadge = bottomNav.getOrCreateBadge(id);
@@ -126,6 +129,14 @@ public class HomeActivity extends LiveBartActivity implements DialogCommunicator
         } else {
             alertBadge.setVisible(false);
             alertBadge.setNumber(alertCount);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bottomNav == findViewById(R.id.main_nav)) {
+            bottomNav = null;
         }
     }
 
