@@ -114,16 +114,13 @@ public class Algorithm {
 
                 //check that the primary station has trains arriving
                 if(routeDetails.containsKey(firstStation) && routeDetails.get(firstStation).size() > 0) {
-                    String destination = routeDetails.get(firstStation).get(0).destination;
-
-                    // The route key must have the form "direction-name", or strSplit[1] throws.
+                    // The route key must have the form "color-direction", or strSplit[1] throws.
                     // Any text after a second "-" is dropped.
                     String[] strSplit = routeKey.split("-");
-                    String direction = strSplit[0];
-                    String nameRoute = strSplit[1];
+                    String color = strSplit[0];
+                    String direction = strSplit[1];
 
-                    int number = 0;
-                    number = routesData.getInt("number");
+                    int number = routesData.getInt("number");
 
                     for(int i = 0; i < stations.length(); i++) {
                         //get name of the station and number of route (EMBR-2)
@@ -134,32 +131,32 @@ public class Algorithm {
                         String stationNumRoute = stations.getString(i) + "-" + number;
 
                         //create new secondary stations (stations in that line)
-                        secondaryStations.put(stationNumRoute, new SecondaryVertex(stationNumRoute, direction, nameRoute, number, stationName));
+                        secondaryStations.put(stationNumRoute, new SecondaryVertex(stationNumRoute, color, direction, number, stationName));
 
                         if(i > 0) {
                             //create edges between consecutive secondary stations on each line
                             //{Embarcadero-1 -> 12th-1}
-                            String startStationNumberRoute2 = stations.getString(i - 1) + "-" + number;
-                            String endStationNumberRoute2 = stations.getString(i) + "-" + number;
-                            String edgeNameRoute2 = startStationNumberRoute2 + " -> " + endStationNumberRoute2;
+                            String startStationNumRoute = stations.getString(i - 1) + "-" + number;
+                            String endStationNumRoute = stations.getString(i) + "-" + number;
+                            String lineEdgeName = startStationNumRoute + " -> " + endStationNumRoute;
 
                             //weights between secondary stations
-                            Double distance2 = weights.getDouble(i - 1);
-                            staticEdges.put(edgeNameRoute2, new Edge(distance2,
-                                    secondaryStations.get(startStationNumberRoute2),
-                                    secondaryStations.get(endStationNumberRoute2),
+                            Double distance = weights.getDouble(i - 1);
+                            staticEdges.put(lineEdgeName, new Edge(distance,
+                                    secondaryStations.get(startStationNumRoute),
+                                    secondaryStations.get(endStationNumRoute),
                                     0.0)
                             );
 
                             //save adjacencies between secondary stations
-                            secondaryStations.get(startStationNumberRoute2)
-                                    .addAdjacencies(staticEdges.get(edgeNameRoute2));
+                            secondaryStations.get(startStationNumRoute)
+                                    .addAdjacencies(staticEdges.get(lineEdgeName));
                         }
 
                         //create edges from secondary stations to primary stations
                         //{Embarcadero-1 or Embarcadero-2 -> Embarcadero}
-                        String edgeNameRoute3 = stationNumRoute + " -> " + stationName;
-                        staticEdges.put(edgeNameRoute3, new Edge(0.0,
+                        String toPrimaryEdgeName = stationNumRoute + " -> " + stationName;
+                        staticEdges.put(toPrimaryEdgeName, new Edge(0.0,
                                 secondaryStations.get(stationNumRoute),
                                 primaryStations.get(stationName),
                                 0.0)
@@ -167,15 +164,15 @@ public class Algorithm {
 
                         //save adjacencies between secondary and primary stations
                         secondaryStations.get(stationNumRoute)
-                                .addAdjacencies(staticEdges.get(edgeNameRoute3));
+                                .addAdjacencies(staticEdges.get(toPrimaryEdgeName));
 
                         //create edges from primary stations to secondary stations
                         //{Embarcadero -> Embarcadero-1 or Embarcadero-2}
-                        String edgeNameRoute4 = stationName + "-" + stationName + "-" + routeKey;
-                        List<Delay> delayListCurrEdge = delayEdges.get(edgeNameRoute4);
+                        String toSecondaryEdgeName = stationName + "-" + stationName + "-" + routeKey;
+                        List<Delay> delayListCurrEdge = delayEdges.get(toSecondaryEdgeName);
                         // Double.MAX_VALUE is only a starting value. dijkstra replaces the weight
                         // of a dynamic edge each time that edge is relaxed.
-                        dynamicEdges.put(edgeNameRoute4, new DynamicEdge(Double.MAX_VALUE,
+                        dynamicEdges.put(toSecondaryEdgeName, new DynamicEdge(Double.MAX_VALUE,
                                 primaryStations.get(stationName),
                                 secondaryStations.get(stationNumRoute),
                                 1.0,
@@ -184,7 +181,7 @@ public class Algorithm {
 
                         //save adjacencies between primary and secondary stations
                         primaryStations.get(stationName)
-                                .addAdjacencies(dynamicEdges.get(edgeNameRoute4));
+                                .addAdjacencies(dynamicEdges.get(toSecondaryEdgeName));
                     }
                 }
             }

@@ -115,13 +115,13 @@ public class StationsSingletone {
      * input + 5. The list is never empty because entries are created only when an estimate is
      * added.
      */
-    public int see_delay(String station1, String station2, int lastLineTimeArr) {
-        if (this.activeRoute.containsKey(station1) && this.activeRoute.get(station1).containsKey(station2)) {
-            for (TimeEstimation t : this.activeRoute.get(station1).get(station2)) {
+    public int see_delay(String routeKey, String station, int lastLineTimeArr) {
+        if (this.activeRoute.containsKey(routeKey) && this.activeRoute.get(routeKey).containsKey(station)) {
+            for (TimeEstimation t : this.activeRoute.get(routeKey).get(station)) {
                 if (lastLineTimeArr < t.minutes)
                     return t.minutes;
             }
-            return lastLineTimeArr + activeRoute.get(station1).get(station2).get(0).minutes;
+            return lastLineTimeArr + activeRoute.get(routeKey).get(station).get(0).minutes;
         } else
             return lastLineTimeArr + 5;
     }
@@ -154,11 +154,11 @@ public class StationsSingletone {
         // their earlier values.
         if (arrStations.length() == 1) {
             JSONObject jsonStation_temp = arrStations.getJSONObject(0);
-            JSONArray jsonStationEtd = (JSONArray) jsonStation_temp.getJSONArray("etd");
+            JSONArray jsonStationEtd = jsonStation_temp.getJSONArray("etd");
             JSONObject jsonStationEtdIndv = jsonStationEtd.getJSONObject(0);
-            JSONArray jsonArrivals = (JSONArray) jsonStationEtdIndv.getJSONArray("estimate");
+            JSONArray jsonArrivals = jsonStationEtdIndv.getJSONArray("estimate");
             JSONObject arrival = jsonArrivals.getJSONObject(0);
-            String leaving = (String) arrival.getString("minutes");
+            String leaving = arrival.getString("minutes");
             if (leaving.equals("Leaving")) {
                 this.activeRoute = null;
                 return;
@@ -233,9 +233,9 @@ public class StationsSingletone {
      * Excluded stations get transfers -1 and distance Double.MAX_VALUE before the search starts
      * from the departure.
      */
-    public Algorithm createAlgorithm(String station, String station2, Double dist2Cover, Double transfers2Take, List<String> excludedStations) {
+    public Algorithm createAlgorithm(String departure, String destination, Double dist2Cover, Double transfers2Take, List<String> excludedStations) {
         Algorithm algo = new Algorithm(this.currentDate, this.graph, this.delayEdges, this.activeRoute);
-        StationVertex v = algo.getPrimaryStation(station);
+        StationVertex v = algo.getPrimaryStation(departure);
         for (String name : excludedStations) {
             algo.getPrimaryStation(name).setTransfers(-1d);
             algo.getPrimaryStation(name).setDistanceFromLocation(Double.MAX_VALUE);
@@ -307,9 +307,9 @@ public class StationsSingletone {
                 int endStation = getIndexOf(ls, segmentEnd.getName(), true);
                 List<Station> goThrough = ls.subList(startStation, endStation + 1);
 
-                Route st = new Route(goThrough, this.currentDate, start, end, ((SecondaryVertex) next).cars, currentRouteV.getColor(), currentRouteV.direction, currentRouteV.route);
+                Route route = new Route(goThrough, this.currentDate, start, end, ((SecondaryVertex) next).cars, currentRouteV.getColor(), currentRouteV.direction, currentRouteV.route);
 
-                t.routes.add(0, st);
+                t.routes.add(0, route);
                 segmentEnd = prev;
             }
             next = prev;
@@ -419,11 +419,11 @@ public class StationsSingletone {
         // gives 50 * 9.9 / 100 = 4.95, so index 4, and 100 gives 9.9, so index 9. Subtracting 0.1
         // keeps the index below the size for any slider value up to 100.
         StationVertex seatStation = lst.get((int) ((sliderValue * ((float) lst.size()-0.1)) / 100));
-        Trip sireSeat = getShortestTrip(seatStation.getName(), destination.getName(), seatStation.getMinDistance(), seatStation.getTransfers(), listAvoid);
+        Trip stationToDestination = getShortestTrip(seatStation.getName(), destination.getName(), seatStation.getMinDistance(), seatStation.getTransfers(), listAvoid);
         // Having the station we use it as destination. Two lines: from the departure to the station and then from the station to the destination
         // then join them using the constructor within Trip class.
         Trip departureToStation = getTrip(seatStation);
-        return new Trip(departureToStation, sireSeat);
+        return new Trip(departureToStation, stationToDestination);
     }
 
     public int getSliderValue(){return this.sliderValue;}

@@ -41,16 +41,16 @@ public class Route implements Serializable {
      * TimeUnit.convert truncates toward zero, so 90 seconds gives 1 minute.
      */
     public long travelTime(){
-        long stop = endTime.getTimeInMillis() - startTime.getTimeInMillis();
-        return TimeUnit.MINUTES.convert(stop, TimeUnit.MILLISECONDS);
+        long duration = endTime.getTimeInMillis() - startTime.getTimeInMillis();
+        return TimeUnit.MINUTES.convert(duration, TimeUnit.MILLISECONDS);
     }
 
     /**
      * Measures from the given route's start to this route's end, so this must be the later leg.
      */
     public long travelTimeWithTransfer(Route route){
-        long dest = endTime.getTimeInMillis() - route.startTime.getTimeInMillis();
-        return TimeUnit.MINUTES.convert(dest, TimeUnit.MILLISECONDS);
+        long duration = endTime.getTimeInMillis() - route.startTime.getTimeInMillis();
+        return TimeUnit.MINUTES.convert(duration, TimeUnit.MILLISECONDS);
     }
 
     /**
