@@ -144,7 +144,6 @@ public class LiveMap {
      * @return json file
      */
     public String loadJsonFile(final Context context, final String filename) {
-        String jsonString = "";
         // Reads from the app's assets, not from disk or network.
         try (BufferedReader r = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)))) {
             StringBuilder total = new StringBuilder();
@@ -156,7 +155,7 @@ public class LiveMap {
             e.printStackTrace();
         }
         // When the asset cannot be read, this is reached instead of the return inside the try.
-        return jsonString;
+        return "";
     }
 
     /**
@@ -172,7 +171,7 @@ public class LiveMap {
 
         // add request header
         httpClient.setRequestProperty("User-Agent", "Mozilla/5.0");
-        int responseCode = httpClient.getResponseCode();
+        httpClient.getResponseCode();
         // getInputStream throws IOException on an HTTP error status, so only a successful body
         // reaches the parser.
         BufferedReader in = new BufferedReader(new InputStreamReader(httpClient.getInputStream()));
@@ -203,28 +202,28 @@ public class LiveMap {
         HashMap<String, HashMap<String, List<Train>>> intermediate = new HashMap<>();
         JSONArray stations = (JSONArray) root.get("station");
         for (int i = 0; i < stations.length(); i++) {
-            JSONObject obj = stations.getJSONObject(i);
-            String abbr = (String) obj.get("abbr");
-            JSONArray etd = (JSONArray) obj.get("etd");
+            JSONObject stationJson = stations.getJSONObject(i);
+            String abbr = (String) stationJson.get("abbr");
+            JSONArray etd = (JSONArray) stationJson.get("etd");
             for (int j = 0; j < etd.length(); j++) {
-                JSONObject obj2 = etd.getJSONObject(j);
-                JSONArray estimate = (JSONArray) obj2.get("estimate");
+                JSONObject destinationJson = etd.getJSONObject(j);
+                JSONArray estimate = (JSONArray) destinationJson.get("estimate");
                 for (int k = 0; k < estimate.length(); k++) {
-                    JSONObject obj3 = estimate.getJSONObject(k);
-                    String row = (String) obj3.get("color");
-                    String direction = (String) obj3.get("direction");
+                    JSONObject estimateJson = estimate.getJSONObject(k);
+                    String color = (String) estimateJson.get("color");
+                    String direction = (String) estimateJson.get("direction");
                     // The train approaches the reporting station abbr from "to", the station before
                     // it on the line. A null "to" makes getRouteTime return -1.
-                    String to = getRouteInfo(row, abbr, direction);
+                    String to = getRouteInfo(color, abbr, direction);
                     int legMins = getRouteTime(abbr, to);
                     // "Leaving" and any non-numeric text count as 0 minutes.
-                    int minutes = convertStringToInt((String) obj3.get("minutes"));
-                    int length = convertStringToInt((String) obj3.get("length"));
-                    String station = ((String) obj2.get("abbreviation")).toUpperCase();
-                    row.toUpperCase();
+                    int minutes = convertStringToInt((String) estimateJson.get("minutes"));
+                    int length = convertStringToInt((String) estimateJson.get("length"));
+                    String station = ((String) destinationJson.get("abbreviation")).toUpperCase();
+                    color.toUpperCase();
                     // For example, color "RED" and direction "North" give "red-north". Only names
                     // listed under the graph's "routes" are kept.
-                    String routeName = row.toLowerCase() + "-" + direction.toLowerCase();
+                    String routeName = color.toLowerCase() + "-" + direction.toLowerCase();
                     // Checks to see if route exists
                     if (graph.getJSONObject("routes").has(routeName)) {
                         if (intermediate.get(routeName) == null) {
@@ -234,7 +233,7 @@ public class LiveMap {
                             intermediate.get(routeName).put(abbr, new ArrayList<>());
                         }
                         // Trains are grouped first by route name, then by reporting station.
-                        Train train = new Train(row, to, abbr, minutes, legMins);
+                        Train train = new Train(color, to, abbr, minutes, legMins);
                         intermediate.get(routeName).get(abbr).add(train);
                     }
                 }
@@ -323,13 +322,13 @@ public class LiveMap {
 
     /**
      * This method returns the station before the given one on the line in the given direction
-     * @param colorRow String
+     * @param color String
      * @param start String
      * @param direction String
      * @return abbreviation of the previous station, or null if the line is unknown
      */
-    private String getRouteInfo(String colorRow, String start, String direction) {
-        Line line = new Line(direction.toLowerCase(), colorRow.toLowerCase());
+    private String getRouteInfo(String color, String start, String direction) {
+        Line line = new Line(direction.toLowerCase(), color.toLowerCase());
         if (line.name.equals("")) {
             return null;
         }

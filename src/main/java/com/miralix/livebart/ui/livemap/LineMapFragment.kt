@@ -24,11 +24,11 @@ import com.miralix.livebart.model.Map.ZoomableRelativeLayout
  */
 class LineMapFragment() : Fragment() {
 
-    private lateinit var lm: LiveMap
+    private lateinit var liveMap: LiveMap
     private var color = ""
 
-    constructor(lm: LiveMap, color: String) : this() {
-        this.lm = lm
+    constructor(liveMap: LiveMap, color: String) : this() {
+        this.liveMap = liveMap
         this.color = color
     }
 
@@ -57,24 +57,19 @@ class LineMapFragment() : Fragment() {
 
         when(color) {
             "orange" -> {
-                val orangeCoords = lm.orangeLine
-                drawAnimatedTrains(orangeCoords, R.drawable.ic_line_orange, R.drawable.ic_train_orange)
+                drawAnimatedTrains(liveMap.orangeLine, R.drawable.ic_line_orange, R.drawable.ic_train_orange)
             }
             "yellow" -> {
-                val yellowCoords = lm.yellowLine
-                drawAnimatedTrains(yellowCoords, R.drawable.ic_line_yellow, R.drawable.ic_train_yellow)
+                drawAnimatedTrains(liveMap.yellowLine, R.drawable.ic_line_yellow, R.drawable.ic_train_yellow)
             }
             "red" -> {
-                val redCoords = lm.redLine
-                drawAnimatedTrains(redCoords, R.drawable.ic_line_red, R.drawable.ic_train_red)
+                drawAnimatedTrains(liveMap.redLine, R.drawable.ic_line_red, R.drawable.ic_train_red)
             }
             "blue" -> {
-                val blueCoords = lm.blueLine
-                drawAnimatedTrains(blueCoords, R.drawable.ic_line_blue, R.drawable.ic_train_blue)
+                drawAnimatedTrains(liveMap.blueLine, R.drawable.ic_line_blue, R.drawable.ic_train_blue)
             }
             "green" -> {
-                val greenCoords = lm.greenLine
-               drawAnimatedTrains(greenCoords, R.drawable.ic_line_green, R.drawable.ic_train_green)
+                drawAnimatedTrains(liveMap.greenLine, R.drawable.ic_line_green, R.drawable.ic_train_green)
             }
         }
 
@@ -85,7 +80,7 @@ class LineMapFragment() : Fragment() {
     private fun drawAnimatedTrains(coordinatesList: List<AnimateInfo>, line: Int, trainIcon: Int) {
         colorTrainIcon = trainIcon
         coordList = coordinatesList
-        setPadding()
+        setRealSize()
         lineImageView.setImageResource(line)
 
         // Width and height are 0 until the image is laid out, so the trains are placed from the
@@ -109,7 +104,7 @@ class LineMapFragment() : Fragment() {
     /**
      * Reference size of the map in pixels, 374x561 dp. On a density of 2.0 this gives 748x1122 px.
      */
-    private fun setPadding() {
+    private fun setRealSize() {
         realWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 374f,
             resources.displayMetrics)
         realHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 561f,

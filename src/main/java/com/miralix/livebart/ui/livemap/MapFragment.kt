@@ -67,19 +67,19 @@ class MapFragment : Fragment() {
                     // nothing.
                     when (entry.key) {
                         "orange" -> {
-                            setClickListener(LineMapFragment(liveMap, "orange"), "orange")
+                            showLineMap(LineMapFragment(liveMap, "orange"), "orange")
                         }
                         "yellow" -> {
-                            setClickListener(LineMapFragment(liveMap, "yellow"), "yellow")
+                            showLineMap(LineMapFragment(liveMap, "yellow"), "yellow")
                         }
                         "red" -> {
-                            setClickListener(LineMapFragment(liveMap, "red"), "red")
+                            showLineMap(LineMapFragment(liveMap, "red"), "red")
                         }
                         "blue" -> {
-                            setClickListener(LineMapFragment(liveMap, "blue"), "blue")
+                            showLineMap(LineMapFragment(liveMap, "blue"), "blue")
                         }
                         "green" -> {
-                            setClickListener(LineMapFragment(liveMap, "green"), "green")
+                            showLineMap(LineMapFragment(liveMap, "green"), "green")
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class MapFragment : Fragment() {
     }
 
     // Replaces current fragment and adds <color> to shared preference
-    private fun setClickListener(fragment: Fragment, color: String) {
+    private fun showLineMap(fragment: Fragment, color: String) {
         // Back returns to the overview because of the back stack entry. With no activity, nothing
         // is replaced and no color is saved.
         activity?.supportFragmentManager?.beginTransaction()
