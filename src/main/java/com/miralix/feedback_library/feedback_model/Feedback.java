@@ -326,7 +326,7 @@ public class Feedback {
      * the package lookup fails.
      */
     private String getDeviceInfo() {
-        String manufacture = Build.MODEL;
+        String model = Build.MODEL;
         String version = Build.VERSION.RELEASE;
         Settings.Global.getString(this.activity.getContentResolver(), "name");
 
@@ -339,7 +339,7 @@ public class Feedback {
             app_version = "";
         }
 
-        return "\n\nModel: " + manufacture
+        return "\n\nModel: " + model
                 + "\nSystem Version: " + version
                 + "\nApp Version: " + app_version;
     }
@@ -609,7 +609,6 @@ public class Feedback {
      */
     private File processImage(Uri uri, Activity activity) throws IOException {
 
-        String versionRelease = Build.VERSION.RELEASE;
         File file;
         FileInputStream fileInputStream = null;
 
@@ -642,11 +641,7 @@ public class Feedback {
      * cursor.
      */
     public String getImageFilePath(Uri uri, Activity activity){
-        String versionRelease = Build.VERSION.RELEASE;
-
-        String path = filePathForAndroidTen(uri, activity);
-
-        return path;
+        return filePathForAndroidTen(uri, activity);
     }
 
     /**

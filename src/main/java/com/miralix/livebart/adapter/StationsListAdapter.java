@@ -61,7 +61,7 @@ public class StationsListAdapter extends ListAdapter<Station, StationViewHolder>
         // Recreated with every new holder. The favourite click handlers use whichever instance was
         // created last.
         favoritesDB = new FavoritesDB(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // The "firstStart" flag in the "prefs" file defaults to true, so a missing flag counts as
         // a first start.
         Boolean firstStart = sharedPreferences.getBoolean("firstStart", true);
@@ -156,7 +156,7 @@ public class StationsListAdapter extends ListAdapter<Station, StationViewHolder>
         // Runs only while the first-start flag is unset. apply() writes the flag asynchronously.
         favoritesDB.insertEmpty();
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("firstStart", false);
         editor.apply();
