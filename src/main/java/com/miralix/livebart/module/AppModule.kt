@@ -110,14 +110,10 @@ abstract class AppModule {
             return FacebookAnalytics(logger)
         }
 
-        /**
-         * The fully qualified name is needed because the SDK class is imported under the
-         * FirebaseLogger alias, and the app class has the same simple name.
-         */
         @Provides
         @Singleton
-        @JvmStatic fun provideFirebaseAnalytics(logger: FirebaseLogger): com.miralix.livebart.service.FirebaseAnalytics {
-            return com.miralix.livebart.service.FirebaseAnalytics(logger)
+        @JvmStatic fun provideFirebaseAnalytics(logger: FirebaseLogger): FirebaseAnalytics {
+            return FirebaseAnalytics(logger)
         }
 
         @Provides
@@ -148,7 +144,7 @@ abstract class AppModule {
 
         @Provides
         @Singleton
-        @JvmStatic fun providesAnalytics(firebase: com.miralix.livebart.service.FirebaseAnalytics,
+        @JvmStatic fun providesAnalytics(firebase: FirebaseAnalytics,
                                          facebook: FacebookAnalytics): Analytics {
             // Events reach Firebase first, then Facebook. Callers that inject Analytics get both,
             // and each SDK wrapper can still be injected on its own.

@@ -63,12 +63,11 @@ class FusedLocationService(private val locationClient: FusedLocationProviderClie
     }
 
     /**
-     * A distance is recomputed and emitted on every location update. lang is used as the
-     * longitude.
+     * A distance is recomputed and emitted on every location update.
      */
-    override fun getDistanceToUser(lat: Double, lang: Double): Observable<Double> {
+    override fun getDistanceToUser(lat: Double, lon: Double): Observable<Double> {
         return getUserLocation().map {
-            LocationService.distanceBetween(it.latitude, it.longitude, lat, lang)
+            LocationService.distanceBetween(it.latitude, it.longitude, lat, lon)
         }
     }
 

@@ -8,7 +8,7 @@ interface LocationService {
 
     fun getUserLocation(): Observable<Location>
 
-    fun getDistanceToUser(lat: Double, lang: Double): Observable<Double>
+    fun getDistanceToUser(lat: Double, lon: Double): Observable<Double>
 
     fun getLastLocation(): Single<Location>
 

@@ -2,6 +2,7 @@ package com.miralix.livebart.service
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Handler
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
@@ -59,7 +60,7 @@ class PermissionRequestQueue private constructor(private val activity: Activity)
         while (!queue.isEmpty() && !processing) {
             // The head is left in the queue while its dialog is open. handlePermissionsResult
             // removes it.
-            val request = queue.element()!!
+            val request = queue.element()
             if (process(request)) {
                 // Permissions already granted, yeiiee, let's move on
                 queue.remove()
@@ -84,7 +85,7 @@ class PermissionRequestQueue private constructor(private val activity: Activity)
     }
 
     fun hasPermissions(request: PermissionRequest): Boolean {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (permission in request.permissions) {
                 if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) return false
             }
@@ -97,7 +98,7 @@ class PermissionRequestQueue private constructor(private val activity: Activity)
     fun handlePermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // The pending request is the queue head, because flush only stops on a request it left in
         // place. It is removed only by the result with its own request code.
-        val request = queue.element()!!
+        val request = queue.element()
 
         if (requestCode == request.requestCode) {
             queue.remove()

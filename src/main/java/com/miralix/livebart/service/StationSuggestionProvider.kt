@@ -28,13 +28,13 @@ class StationSuggestionProvider : DaggerContentProvider() {
             var m = pattern.matcher(station.name)
             if (m.find()) {
                 // For example, abbreviation "ABC" gives URI_PREFIX + "ABC".
-                val uriPrefix = URI_PREFIX + station.abbreviation
+                val stationUri = URI_PREFIX + station.abbreviation
                 // _id is the position in getStations(), so it stays stable only while that list's
                 // order does.
                 cursor.newRow()
                     .add("_id", index)
                     .add(SearchManager.SUGGEST_COLUMN_TEXT_1, station.name)
-                    .add(SearchManager.SUGGEST_COLUMN_INTENT_DATA, uriPrefix)
+                    .add(SearchManager.SUGGEST_COLUMN_INTENT_DATA, stationUri)
             }
         }
         return cursor

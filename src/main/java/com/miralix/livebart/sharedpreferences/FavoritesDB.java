@@ -92,15 +92,15 @@ public class FavoritesDB extends SQLiteOpenHelper {
     }
 
     /**
-     * The abbreviation, not the title, goes into the id column, which read_all_data and remove_fav
+     * The station id, not the title, goes into the id column, which read_all_data and remove_fav
      * match on. Each call adds a row even if that id already exists.
      */
-    public void insertIntoTheDatabase(String stationTitle, String stationAbb, String fav_status) {
+    public void insertIntoTheDatabase(String stationTitle, String stationId, String fav_status) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues insert = new ContentValues();
         insert.put(ITEM_TITLE, stationTitle);
-        insert.put(KEY_ID, stationAbb);
+        insert.put(KEY_ID, stationId);
         insert.put(FAVORITE_STATUS, fav_status);
 
         db.insert(TABLE_NAME, null, insert);
@@ -146,7 +146,6 @@ public class FavoritesDB extends SQLiteOpenHelper {
            isOverride = (c.getInt(1) == 1); // convert integer 1 to true
         }
         catch (Exception ex) {
-            String message = ex.getMessage();
         }
         c.close();
 
@@ -193,30 +192,28 @@ public class FavoritesDB extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the parameter name, this matches on the id column, i.e. the abbreviation stored by
-     * insertIntoTheDatabase. The caller owns the returned cursor and must close it.
+     * This matches on the id column, i.e. the station id stored by insertIntoTheDatabase. The
+     * caller owns the returned cursor and must close it.
      */
-    public Cursor read_all_data(String title) {
+    public Cursor read_all_data(String stationId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
         String sql = "select * from " + TABLE_NAME + " where " + KEY_ID +"=?";
 
-        Cursor cursor = db.rawQuery(sql, new String[]{title}, null);
-
-        return cursor;
+        return db.rawQuery(sql, new String[]{stationId}, null);
 
     }
 
     /**
      * Marks matching rows as not favorite instead of deleting them; an unknown id updates nothing.
      */
-    public void remove_fav(String stationTitle) {
+    public void remove_fav(String stationId) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         String sql = "UPDATE " + TABLE_NAME + " SET  " +FAVORITE_STATUS +" ='0' WHERE " + KEY_ID + "=?";
-        db.execSQL(sql, new Object[]{stationTitle});
+        db.execSQL(sql, new Object[]{stationId});
 
-        Log.d("remove", stationTitle.toString());
+        Log.d("remove", stationId.toString());
     }
 }
