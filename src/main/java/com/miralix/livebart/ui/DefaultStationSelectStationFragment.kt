@@ -1,5 +1,3 @@
-@file:JvmName("DefaultStationSelectStationFragmentKt")
-
 package com.miralix.livebart.ui
 
 // the fragment initialization parameters

@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
@@ -106,7 +105,7 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             selectStationViewModel = ViewModelProviders.of(activity).get(SelectStationViewModel::class.java)
             // Both view models are activity-scoped, so the selected station outlives this
             // fragment, and this observer stays registered from attach until destroy.
-            selectStationViewModel.selectedStation.observe(this as LifecycleOwner, onStationChanged)
+            selectStationViewModel.selectedStation.observe(this, onStationChanged)
         }
     }
 
@@ -263,8 +262,7 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // is used.
             locationService.getLastLocation()
                 .subscribe ({
-                    val location = it
-                    selectStationViewModel.selectedStation.value = nearestStation.apply(location)
+                    selectStationViewModel.selectedStation.value = nearestStation.apply(it)
                 }, {
                     // stationService.stations[0] throws when the station list is empty.
                     selectStationViewModel.selectedStation.value = stationService.stations[0]
@@ -317,7 +315,7 @@ class DeparturesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             // The reload is rescheduled even when no station is selected, so refreshing starts on
             // its own once one is chosen.
-            handler.postDelayed(this, 20000)
+            handler.postDelayed(this, ESTIMATE_UPDATE_DELAY)
         }
     }
 

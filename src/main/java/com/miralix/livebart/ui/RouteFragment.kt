@@ -180,9 +180,7 @@ class RouteFragment : Fragment() {
         view?.findViewById<TextInputEditText>(R.id.trip_choose_station)?.setText(station.name)
 
         // Update model
-        val stationAbbrev = station.abbreviation
-
-        val trips = stationSingleton.getTrips(stationAbbrev,destinationAbbrev)
+        val trips = stationSingleton.getTrips(station.abbreviation,destinationAbbrev)
         // A null result means no trip connects the two stations, so the empty-state label is shown
         // instead.
         if (trips != null) {
@@ -208,9 +206,7 @@ class RouteFragment : Fragment() {
         view?.findViewById<TextInputEditText>(R.id.trip_choose_destination)?.setText(station.name)
 
         // Update model
-        val destinationAbbrev = station.abbreviation
-
-        val trips = stationSingleton.getTrips(stationAbbrev, destinationAbbrev)
+        val trips = stationSingleton.getTrips(stationAbbrev, station.abbreviation)
         if (trips != null) {
 
             resultTrip = trips

@@ -147,13 +147,11 @@ class SelectStationFragment : Fragment() {
     }
 
     private fun onStationSelected(station: Station, ordering: Ordering) {
-        val selectedStation = viewModel.selectedStation
-        val locationUpdatePaused = viewModel.isLocationUpdatePaused
         val controller = findNavController()
-        selectedStation.value = station
+        viewModel.selectedStation.value = station
         // The station is stored and location updates are paused before navigating up, so the
         // previous screen reads both values on return.
-        locationUpdatePaused.value = true 
+        viewModel.isLocationUpdatePaused.value = true 
         // Each ordering tab logs its own kind of selection event.
         when (ordering) {
             Ordering.DISTANCE -> analytics.logSelectByDistance(station)

@@ -48,12 +48,12 @@ class SettingsFragment : Fragment() {
                 percent.text = (15 / 45.toDouble() * 100).toInt().toString()
             }
             else {
-                var degrees = preferences.getInt(getString(R.string.slider_val), 15)
-                seekbar.progress = degrees
+                var sliderValue = preferences.getInt(getString(R.string.slider_val), 15)
+                seekbar.progress = sliderValue
                 var percentage: TextView = rootView.findViewById<TextView>(R.id.percentage)
                 // The percentage is truncated from progress out of 45. For example, 20 gives 44.4,
                 // shown as "44".
-                percentage.text = (degrees / 45.toDouble() * 100).toInt().toString()
+                percentage.text = (sliderValue / 45.toDouble() * 100).toInt().toString()
             }
         }
 

@@ -248,7 +248,7 @@ public class StationsListFragment extends Fragment {
 
 
     private void loadData() {
-        List<Station> newStations = new ArrayList<Station>();
+        ArrayList<Station> newStations = new ArrayList<Station>();
         for (Station stn : stations) {
             // Every station needs a non-null fav status here. A station counts as a favorite only
             // when its status equals "1".
@@ -256,7 +256,7 @@ public class StationsListFragment extends Fragment {
                 newStations.add(stn);
             }
         }
-        stations = (ArrayList<Station>) newStations;
+        stations = newStations;
 
         if (stations.isEmpty()) {
             Objects.requireNonNull(getView()).findViewById(R.id.heart_icon).setVisibility(View.VISIBLE);

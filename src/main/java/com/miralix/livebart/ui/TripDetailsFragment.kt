@@ -57,9 +57,8 @@ class TripDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_trip_details, container, false)
         val list = view.findViewById<RecyclerView>(R.id.detail_list)
-        val context = view.context
 
-        list.layoutManager = LinearLayoutManager(context)
+        list.layoutManager = LinearLayoutManager(view.context)
 
         // The route list must be set and non-empty before this screen opens: `!!` throws on null,
         // and setInformation reads index 0.

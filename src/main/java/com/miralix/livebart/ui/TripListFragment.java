@@ -79,13 +79,13 @@ public class TripListFragment extends Fragment implements SwipeRefreshLayout.OnR
         Bundle args = getArguments();
 
         if (args != null) {
-            String orderingName = args.getString(METHOD);
+            String methodName = args.getString(METHOD);
             // Each list always holds exactly one element, which is null if the Parcelable was
             // missing.
             fastTrip = new ArrayList<Trip>(Collections.singletonList((Trip) args.getParcelable(FAST_TRIP)));
             seatTrip = new ArrayList<Trip>(Collections.singletonList((Trip) args.getParcelable(SEAT_TRIP)));
 
-            method = Method.valueOf(orderingName);
+            method = Method.valueOf(methodName);
 
         }
     }

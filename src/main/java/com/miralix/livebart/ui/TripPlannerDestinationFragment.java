@@ -34,7 +34,6 @@ import com.miralix.livebart.viewmodel.TripPlannerStationViewModel;
 import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -68,11 +67,9 @@ public class TripPlannerDestinationFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Runs after onAttach, so stationService is already injected here.
-        List<Station> stations = stationService.getStations();
-
         // A copy owned by this fragment, so later changes to the service's list do not reach the
         // adapter through this field.
-        this.stations = new ArrayList<>(stations);
+        this.stations = new ArrayList<>(stationService.getStations());
     }
 
     @Override
@@ -104,22 +101,22 @@ public class TripPlannerDestinationFragment extends Fragment {
         mSectionsPagerAdapter.setStationList(stationService.getStations());
 
         // Set up the ViewPager with the sections adapter.
-        ViewPager mViewPager = view.findViewById(R.id.container_trip_planner_destination);
-        mViewPager.setAdapter(mSectionsPagerAdapter);
+        ViewPager viewPager = view.findViewById(R.id.container_trip_planner_destination);
+        viewPager.setAdapter(mSectionsPagerAdapter);
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
-        tabLayout.setupWithViewPager(mViewPager);
+        tabLayout.setupWithViewPager(viewPager);
         // Every scroll state change (idle, dragging, settling) tells the adapter its data changed,
         // so visible pages are refreshed while swiping.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int state) {
                 mSectionsPagerAdapter.notifyDataSetChanged();
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
 

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import com.miralix.livebart.LiveBartActivity
 import com.miralix.livebart.R
+import com.miralix.livebart.model.Station
 import com.miralix.livebart.model.StationDistanceComparator
 import com.miralix.livebart.service.APIService
 import com.miralix.livebart.service.Analytics
@@ -59,8 +60,8 @@ class TripPlannerFragment : Fragment() {
     /**
      * Keeps the station field and stationName in step with every selectedStation change.
      */
-    private val onStationChanged = object: Observer<com.miralix.livebart.model.Station?> {
-        override fun onChanged(t: com.miralix.livebart.model.Station?) {
+    private val onStationChanged = object: Observer<Station?> {
+        override fun onChanged(t: Station?) {
             updateStation(t?.name ?: return)
         }
     }
@@ -69,7 +70,7 @@ class TripPlannerFragment : Fragment() {
      * Picks the station closest to the location. Collections.min throws NoSuchElementException on
      * an empty station list.
      */
-    val nearestStation = Function<Location, com.miralix.livebart.model.Station> { location ->
+    val nearestStation = Function<Location, Station> { location ->
         val stations = stationService.getStations()
         val comparator = StationDistanceComparator(location)
         return@Function Collections.min(stations, comparator)

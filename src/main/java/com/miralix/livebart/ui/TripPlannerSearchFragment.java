@@ -35,7 +35,6 @@ import com.miralix.livebart.viewmodel.TripPlannerStationViewModel;
 import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -62,10 +61,9 @@ public class TripPlannerSearchFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This runs after onAttach, so stationService is already injected here.
-        List<Station> tempStations = stationService.getStations();
         // The stations are copied into an ArrayList this fragment owns, so changing this list
         // never changes the list the service returned.
-        stations = new ArrayList<>(tempStations);
+        stations = new ArrayList<>(stationService.getStations());
     }
 
     @Override
@@ -96,9 +94,7 @@ public class TripPlannerSearchFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_trip_planner_station, container, false);
 
         mSectionsPagerAdapter = new SelectStationPagerAdapter(getChildFragmentManager(), Objects.requireNonNull(getContext()).getResources(), stations,
-                (s, o) ->
-                        onStationSelected(s,o)
-        );
+                this::onStationSelected);
 
         mSectionsPagerAdapter.setStationList(stationService.getStations());
 
@@ -157,7 +153,7 @@ public class TripPlannerSearchFragment extends Fragment {
     }
 
     private void onStationSelected(Station selectedStation, Ordering ordering) {
-        MutableLiveData<Station> staticDestinationStation = destinationViewModel.getSelectedStation();
+        MutableLiveData<Station> destinationStation = destinationViewModel.getSelectedStation();
 
         // When opened from the default-station flow, the choice goes to the default-station model
         // instead of the trip-planner one.
@@ -176,7 +172,7 @@ public class TripPlannerSearchFragment extends Fragment {
             }
 
             navController.navigateUp();
-        } else if (staticDestinationStation.getValue() == selectedStation) {
+        } else if (destinationStation.getValue() == selectedStation) {
             new AlertDialog.Builder(getContext())
                     .setTitle("Error")
                     .setMessage("You cannot pick the same destination and station")
